@@ -1,0 +1,25 @@
+package com.pelvotro.luoshijie.expressmylove;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class FrequentlyQuestionsWebViewClient extends WebViewClient {
+
+    final FrequentlyQuestionsActivity activity;
+
+    FrequentlyQuestionsWebViewClient(FrequentlyQuestionsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Every link loads in the activity's own WebView; returning true means the app handles the
+     * load and nothing opens elsewhere.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+        activity.webView.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,158 @@
+package com.pelvotro.luoshijie.expressmylove;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ac;
+import android.support.v4.app.am;
+import android.support.v4.app.v;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.pelvotro.luoshijie.tab.GameFragment;
+import com.pelvotro.luoshijie.tab.GuideFragment;
+import com.pelvotro.luoshijie.tab.MeFragment;
+
+/**
+ * Bottom-tab host: three fragments share the id_fragment_content container and are switched within
+ * one transaction per tap.
+ */
+public class MainFragmentActivity extends v implements View.OnClickListener {
+
+    private LinearLayout gameTab;
+    private LinearLayout guideTab;
+    private LinearLayout meTab;
+    private GameFragment gameFragment;
+    private GuideFragment guideFragment;
+    private MeFragment meFragment;
+    private ac fragmentManager;
+
+    /**
+     * Fragments not yet created are left out of the transaction.
+     */
+    private void hideFragments(am fragmentTransaction) {
+        // 如果不为空，就先隐藏起来
+        if (gameFragment != null) {
+            fragmentTransaction.b(gameFragment);
+        }
+        if (guideFragment != null) {
+            fragmentTransaction.b(guideFragment);
+        }
+        if (meFragment != null) {
+            fragmentTransaction.b(meFragment);
+        }
+
+    }
+
+    /**
+     * pos 0 is game, 1 is guide and 2 is me; any other value only resets the icons and passes the
+     * existing fragments to hideFragments.
+     */
+    private void showTab(int pos) {
+        resetTabImages();
+        am fragmentTransaction = fragmentManager.a();
+        // 先隐藏掉所有的Fragment，以防止有多个Fragment显示在界面上的情况
+        hideFragments(fragmentTransaction);
+        switch (pos) {
+            case 0:
+                ImageButton gameImg = (ImageButton) gameTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_game);
+                gameImg.setImageResource(R.drawable.tab_zhuang_bi_game_pressed);
+                // Created on first selection; later selections reuse the stored instance.
+                if (gameFragment == null) {
+                    gameFragment = new GameFragment();
+                    fragmentTransaction.a(R.id.id_fragment_content, gameFragment);
+                } else {
+                    fragmentTransaction.c(gameFragment);
+                }
+                break;
+            case 1:
+                ImageButton guideImg = (ImageButton) guideTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_guide);
+                guideImg.setImageResource(R.drawable.tab_zhuang_bi_guide_pressed);
+                // A new guide fragment is created and added whenever the current one's loaded flag
+                // is false, even if an instance already exists.
+                if (guideFragment == null || !guideFragment.loaded) {
+                    guideFragment = new GuideFragment();
+                    fragmentTransaction.a(R.id.id_fragment_content, guideFragment);
+                } else {
+                    fragmentTransaction.c(guideFragment);
+                }
+                break;
+            case 2:
+                ImageButton meImg = (ImageButton) meTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_me);
+                meImg.setImageResource(R.drawable.tab_zhuang_bi_me_pressed);
+                if (meFragment == null) {
+                    meFragment = new MeFragment();
+                    fragmentTransaction.a(R.id.id_fragment_content, meFragment);
+                } else {
+                    fragmentTransaction.c(meFragment);
+                }
+                break;
+        }
+        fragmentTransaction.a();
+    }
+
+    private void initViews() {
+        gameTab = (LinearLayout) findViewById(R.id.id_tab_bottom_zhuang_bi_game);
+        guideTab = (LinearLayout) findViewById(R.id.id_tab_bottom_zhuang_bi_guide);
+        meTab = (LinearLayout) findViewById(R.id.id_tab_bottom_zhuang_bi_me);
+
+        gameTab.setOnClickListener(this);
+        guideTab.setOnClickListener(this);
+        meTab.setOnClickListener(this);
+    }
+
+    /**
+     * Sets all three icons to their normal image, so showTab must call it before setting the
+     * chosen tab's pressed image.
+     */
+    protected void resetTabImages() {
+        ImageButton gameImg = (ImageButton) gameTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_game);
+        gameImg.setImageResource(R.drawable.tab_zhuang_bi_game);
+        ImageButton guideImg = (ImageButton) guideTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_guide);
+        guideImg.setImageResource(R.drawable.tab_zhuang_bi_guide);
+        ImageButton meImg = (ImageButton) meTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_me);
+        meImg.setImageResource(R.drawable.tab_zhuang_bi_me);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ids match the three tab layouts registered in initViews.
+        switch (v.getId()) {
+            case R.id.id_tab_bottom_zhuang_bi_game:
+                showTab(0);
+                break;
+            case R.id.id_tab_bottom_zhuang_bi_guide:
+                showTab(1);
+                break;
+            case R.id.id_tab_bottom_zhuang_bi_me:
+                showTab(2);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_fragment);
+        initViews();
+        // initViews and fragmentManager must both be ready before showTab, which reads the tab
+        // layouts and the manager; tab 0 opens first.
+        fragmentManager = f();
+        showTab(0);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Keeps getIntent returning the newest intent when this activity is reused.
+        setIntent(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.pelvotro.luoshijie.expressmylove;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+public class UserSettingActivity extends android.support.v7.a.q {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("用户设置");
+        a(8);
+        android.support.v7.a.a _s_actionBar = f();
+        _s_actionBar.b(true);
+        _s_actionBar.c(true);
+        _s_actionBar.a(true);
+        // The findViewById lookups below depend on this layout being set first; before it, they
+        // return null.
+        setContentView(R.layout.activity_user_setting);
+
+        LinearLayout frequentlyQuestions = (LinearLayout)findViewById(R.id.frequently_questions);
+        LinearLayout aboutUs =(LinearLayout)findViewById(R.id.about_us);
+        LinearLayout customerFeedback =(LinearLayout) findViewById(R.id.customer_feedback) ;
+        LinearLayout checkUpdate =(LinearLayout)findViewById(R.id.check_update);
+        LinearLayout giveMeFive =(LinearLayout)findViewById(R.id.give_me_five);
+        LinearLayout iWantShare = (LinearLayout)findViewById(R.id.i_want_share);
+        LinearLayout userAgreement =(LinearLayout)findViewById(R.id.user_agreement);
+
+        // Every listener receives this activity as its context.
+        frequentlyQuestions.setOnClickListener(new FrequentlyQuestionsClickListener(this));
+        aboutUs.setOnClickListener(new AboutUsClickListener(this));
+        customerFeedback.setOnClickListener(new CustomerFeedbackClickListener(this));
+        checkUpdate.setOnClickListener(new CheckUpdateClickListener(this));
+        giveMeFive.setOnClickListener(new GiveMeFiveClickListener(this));
+        iWantShare.setOnClickListener(new ShareClickListener(this));
+        userAgreement.setOnClickListener(new UserAgreementClickListener(this));
+    }
+
+    /**
+     * Finishes directly without calling super.
+     */
+    public void onBackPressed(){
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Keeps getIntent() pointing at the newest intent.
+        setIntent(intent);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item){
+        switch (item.getItemId()){
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        // Returns true for every item, so super is never consulted; only the home item finishes
+        // the screen.
+        return true;
+    }
+}
