@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
+import com.pelvotro.luoshijie.support.MenuItemData;
 import com.pelvotro.luoshijie.util.AuthorizationChecker;
-import com.pelvotro.luoshijie.util.ModuleListProvider;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -62,9 +62,9 @@ public class MainActivity extends android.support.v7.a.q {
         urlList.put(20,"http://modules.example");
 
         //向数据仓库请求数据
-        ModuleListProvider moduleListProvider =new ModuleListProvider(this);
+        MenuItemData moduleListProvider =new MenuItemData(this);
 
-        List<HashMap<String,Object>> listItems = moduleListProvider.getModules();
+        List<HashMap<String,Object>> listItems = moduleListProvider.getItems();
 
         // The key array and the view id array pair up by index: icon, title, content, arrow.
         // Reordering one without the other binds data to the wrong view.

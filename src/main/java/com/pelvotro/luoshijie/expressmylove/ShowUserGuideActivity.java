@@ -78,7 +78,7 @@ public class ShowUserGuideActivity extends Activity {
         titles.add("tab4");
         GuidePagerAdapter mPagerAdapter = new GuidePagerAdapter(this, titles);
         viewPager.setAdapter(mPagerAdapter);
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
         // GuideTouchListener relies on currentPage, which GuidePageChangeListener keeps updated.
         viewPager.setOnTouchListener(new GuideTouchListener(this));
     }

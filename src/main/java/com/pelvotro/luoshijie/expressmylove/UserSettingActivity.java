@@ -10,8 +10,8 @@ public class UserSettingActivity extends android.support.v7.a.q {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("用户设置");
-        a(8);
-        android.support.v7.a.a _s_actionBar = f();
+        b(0x08);
+        android.support.v7.a.a_2 _s_actionBar = g();
         _s_actionBar.b(true);
         _s_actionBar.c(true);
         _s_actionBar.a(true);

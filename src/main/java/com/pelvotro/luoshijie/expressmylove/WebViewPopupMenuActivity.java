@@ -60,11 +60,11 @@ public class WebViewPopupMenuActivity extends Activity implements View.OnClickLi
                     String saveImage = saveImage(imageUrl);
                     Toast.makeText(this, saveImage + "保存成功", Toast.LENGTH_SHORT)
                             .show();
-                    // Asks the media scanner to index saveDir/<returned name> so the picture shows
-                    // up in galleries.
+                    // Asks the media scanner to index StoragePaths.directory/<returned name> so the
+                    // picture shows up in galleries.
                     sendBroadcast(new Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                            .fromFile(new File(com.pelvotro.luoshijie.config.StoragePaths.saveDir
+                            .fromFile(new File(com.pelvotro.luoshijie.config.StoragePaths.directory
                                     + "/" + saveImage))));
                 } else {
                     Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();

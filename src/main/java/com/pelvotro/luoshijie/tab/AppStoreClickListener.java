@@ -15,6 +15,6 @@ class AppStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.openAppStore();
+        MeFragment.openAppStore(fragment.getActivity());
     }
 }

@@ -16,6 +16,6 @@ class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        fragment.showFeedbackDialog();
+        MeFragment.showFeedbackDialog(fragment.getActivity(), new DialogClickListener(fragment));
     }
 }

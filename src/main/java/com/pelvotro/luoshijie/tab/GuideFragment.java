@@ -64,7 +64,7 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
 
             // Blocks the calling thread for up to 5 seconds. Any exception leaves articles null,
             // so the failure toast is shown.
-            articles = queryTask.execute(tableName, "0", "" + pageSize).get(5, TimeUnit.SECONDS);
+            articles = (List<AVObject>) queryTask.execute(new String[]{tableName, "0", "" + pageSize}).get(5, TimeUnit.SECONDS);
 
         } catch (InterruptedException e) {
             Log.d("错误", "线程被打断");
@@ -112,7 +112,7 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
         try {
             //查询数据表格中的下一页对象
             QueryTask queryTask = new QueryTask();
-            List<AVObject> avObjectList = queryTask.execute(tableName, skip + "", pageSize + "").get(5, TimeUnit.SECONDS);
+            List<AVObject> avObjectList = (List<AVObject>) queryTask.execute(new String[]{tableName, skip + "", pageSize + ""}).get(5, TimeUnit.SECONDS);
 
             if (avObjectList != null && avObjectList.size() > 0){
 

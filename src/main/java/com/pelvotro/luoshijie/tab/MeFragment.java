@@ -1,6 +1,8 @@
 package com.pelvotro.luoshijie.tab;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,48 +23,54 @@ import java.util.ArrayList;
  */
 public class MeFragment extends Fragment {
 
+    /** This app's page in the market's web site. */
+    public static final String APP_PAGE_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.pelvotro.luoshijie.expressmylove";
+
     /**
      * Opens the page inside FirstModuleActivity rather than in an external browser.
      */
     final void rateApp() {
-        String url = "http://a.app.qq.com/o/simple.jsp?pkgname=com.pelvotro.luoshijie.expressmylove";
-        openUrl(url);
+        openUrl(APP_PAGE_URL);
     }
 
-    final void showFeedbackDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+    /**
+     * Also shown by the settings screen's feedback row.
+     */
+    public static void showFeedbackDialog(Context context, DialogInterface.OnClickListener okListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("意见反馈");
         builder.setIcon(R.drawable.customer_feedback_24px);
         builder.setMessage("关注微信公众号\"示例公众号\"(微信号:example_account)提出您的好想法,更有免费礼品赠送!");
-        // The positive button's listener does nothing. The dialog still closes when the button is
-        // tapped.
-        builder.setPositiveButton("确定", new DialogClickListener(this));
+        // Both callers give a positive-button listener that does nothing. The dialog still closes
+        // when the button is tapped.
+        builder.setPositiveButton("确定", okListener);
         builder.show();
     }
 
     /**
      * Opens this app's page only in one specific market package. If that package is missing, or no
-     * market is installed, a toast explains this instead.
+     * market is installed, a toast explains this instead. Also run by the settings screen's
+     * give_me_five row.
      */
-    final void openAppStore() {
-        ArrayList<String> marketPackages = AppMarketUtil.getMarketPackages(this.getActivity());
+    public static void openAppStore(Context context) {
+        ArrayList<String> marketPackages = AppMarketUtil.getMarketPackages(context);
 
         if (marketPackages != null && marketPackages.size() > 0) {
 
             if (marketPackages.contains("com.tencent.android.qqdownloader")) {
-                if (AppMarketUtil.openInMarket(this.getActivity(),
+                if (AppMarketUtil.openInMarket(context,
                         "com.tencent.android.qqdownloader", "com.pelvotro.luoshijie.expressmylove")) {
-                    Toast.makeText(this.getActivity(), "正在打开应用市场,请稍等.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "正在打开应用市场,请稍等.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.getActivity(), "打开应用市场失败.依然感谢您的支持!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "打开应用市场失败.依然感谢您的支持!", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.getActivity(), "您尚未安装应用宝,请先安装应用宝.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "您尚未安装应用宝,请先安装应用宝.", Toast.LENGTH_SHORT).show();
             }
 
         } else {
 
-            Toast.makeText(this.getActivity(), "抱歉!您没有安装应用市场软件,请先安装应用宝.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "抱歉!您没有安装应用市场软件,请先安装应用宝.", Toast.LENGTH_SHORT).show();
         }
     }
 
