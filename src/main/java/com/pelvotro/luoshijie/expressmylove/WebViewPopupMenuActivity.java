@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.pelvotro.luoshijie.support.ImageDownloadTask;
 
 import java.io.File;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Popup offering to save the image named in the "imageUrl" extra; any button click, or a touch
@@ -28,21 +27,28 @@ public class WebViewPopupMenuActivity extends Activity implements View.OnClickLi
     private String imageUrl = null;
 
     /**
-     * 保存图片的异步任务线程
+     * 保存图片的异步任务线程; ImageSaveTask hands the saved name, or null, to showSaveResult.
      * 
      * @param imageURL
      */
-    private String saveImage(String imageURL) {
-        String result = null;
-        ImageDownloadTask imageDownloadTask = new ImageDownloadTask();
-        try {
-            result = (String) imageDownloadTask.execute(new String[]{imageURL}).get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
+    private void saveImage(String imageURL) {
+        ImageDownloadTask imageDownloadTask = new ImageSaveTask(this);
+        imageDownloadTask.execute(new String[]{imageURL});
+    }
+
+    final void showSaveResult(String saveImage) {
+        if (null != saveImage) {
+            Toast.makeText(this, saveImage + "保存成功", Toast.LENGTH_SHORT)
+                    .show();
+            // Asks the media scanner to index StoragePaths.directory/<returned name> so the
+            // picture shows up in galleries.
+            sendBroadcast(new Intent(
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+                    .fromFile(new File(com.pelvotro.luoshijie.config.StoragePaths.directory
+                            + "/" + saveImage))));
+        } else {
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         }
-        return result;
     }
 
     @Override
@@ -57,15 +63,7 @@ public class WebViewPopupMenuActivity extends Activity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.btn_save_photo:
                 if (null != imageUrl) {
-                    String saveImage = saveImage(imageUrl);
-                    Toast.makeText(this, saveImage + "保存成功", Toast.LENGTH_SHORT)
-                            .show();
-                    // Asks the media scanner to index StoragePaths.directory/<returned name> so the
-                    // picture shows up in galleries.
-                    sendBroadcast(new Intent(
-                            Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                            .fromFile(new File(com.pelvotro.luoshijie.config.StoragePaths.directory
-                                    + "/" + saveImage))));
+                    saveImage(imageUrl);
                 } else {
                     Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 }

@@ -18,7 +18,7 @@ import java.net.URL;
 
 public class ImageDownloader extends q {
 
-	/** 下载网络图片 */
+	/** 下载网络图片; null unless the image was saved */
 	public static String downloadToFile(String targetUrl) {
 		// 取当前时间作为图片名，避免重复
 		String fileName = System.currentTimeMillis() + ".jpeg";
@@ -30,10 +30,10 @@ public class ImageDownloader extends q {
 			conn.setRequestMethod("GET");
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = conn.getInputStream();
-				saveAsJpeg(inputStream, fileName);
+				boolean saved = saveAsJpeg(inputStream, fileName);
 				inputStream.close();
+				if (saved) return fileName;
 			}
-			return fileName;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -42,8 +42,8 @@ public class ImageDownloader extends q {
 		return null;
 	}
 
-	/** 保存为jpeg图片 */
-	public static void saveAsJpeg(InputStream inputStream, String fileName) {
+	/** 保存为jpeg图片; false when the body could not be read, decoded or written, and no file is left */
+	public static boolean saveAsJpeg(InputStream inputStream, String fileName) {
 		// 本地无下载目录时，先新建目录
 		File download = new File(StoragePaths.directory);
 		if (!download.exists()) download.mkdirs();
@@ -69,6 +69,7 @@ public class ImageDownloader extends q {
 				inputStream.close();
 
 				Bitmap bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
+				if (bitmap == null) throw new IOException("不是图片");
 				FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
 				BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
 				// The image is always re-encoded as JPEG at quality 100, whatever format was
@@ -78,7 +79,10 @@ public class ImageDownloader extends q {
 				fileOutputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				targetFile.delete();
+				return false;
 			}
 		}
+		return true;
 	}
 }

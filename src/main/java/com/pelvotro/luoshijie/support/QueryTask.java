@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.avos.avoscloud.AVObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class QueryTask extends AsyncTask {
@@ -16,6 +17,7 @@ public class QueryTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return doQuery((String[])params);
+		// The raw execute(a, b, c) hands in an Object[], so its strings are copied into a String[].
+		return doQuery(Arrays.copyOf(params, params.length, String[].class));
 	}
 }

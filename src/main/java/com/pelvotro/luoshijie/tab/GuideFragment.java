@@ -37,8 +37,8 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
 
     public static boolean loaded = false;
     /**
-     * Static, so urls and skip are shared by every instance and kept for the life of the process.
-     * urls.get(i) must line up with list row i.
+     * Static, so urls and skip are shared by every instance; each new list starts them again from
+     * the first page. urls.get(i) must line up with list row i.
      */
     private static ArrayList<String> urls = new ArrayList<>();
     /**
@@ -64,7 +64,7 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
 
             // Blocks the calling thread for up to 5 seconds. Any exception leaves articles null,
             // so the failure toast is shown.
-            articles = (List<AVObject>) queryTask.execute(new String[]{tableName, "0", "" + pageSize}).get(5, TimeUnit.SECONDS);
+            articles = (List<AVObject>) queryTask.execute(tableName, "0", "" + pageSize).get(5, TimeUnit.SECONDS);
 
         } catch (InterruptedException e) {
             Log.d("错误", "线程被打断");
@@ -75,6 +75,8 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
         }
 
         if (articles != null){
+            urls.clear();
+            skip = pageSize;
             collectUrls(articles);
 
             adapter = new ListItemAdapter(this.getActivity(), articles);
@@ -112,7 +114,7 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
         try {
             //查询数据表格中的下一页对象
             QueryTask queryTask = new QueryTask();
-            List<AVObject> avObjectList = (List<AVObject>) queryTask.execute(new String[]{tableName, skip + "", pageSize + ""}).get(5, TimeUnit.SECONDS);
+            List<AVObject> avObjectList = (List<AVObject>) queryTask.execute(tableName, skip + "", pageSize + "").get(5, TimeUnit.SECONDS);
 
             if (avObjectList != null && avObjectList.size() > 0){
 

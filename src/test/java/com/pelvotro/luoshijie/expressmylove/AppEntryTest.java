@@ -64,6 +64,9 @@ public class AppEntryTest {
         StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
         second.findViewById(R.id.activity_start_ImageView).performClick();
         assertEquals(MainFragmentActivity.class.getName(), started(second));
+        // The tap has moved on: the pending delay opens nothing more.
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(started(second));
     }
 
     private static void drag(ViewPager pager, float fromX, float toX) {

@@ -87,7 +87,7 @@ public class GuideTabTest {
         assertNull(LeanCloudSupport.queryObjects("Article", 0, 8));
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -127,6 +127,17 @@ public class GuideTabTest {
         assertEquals(11, list.getCount());
         guide.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+
+        // A new main screen starts the list again from the first page, and its footer still loads the second.
+        MainFragmentActivity again = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        again.findViewById(R.id.id_tab_bottom_zhuang_bi_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list2 = (ListView) again.findViewById(R.id.guide_list_item);
+        list2.performItemClick(null, list2.getCount() - 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, list2.getCount());
+        list2.performItemClick(null, 9, 9);
+        assertEquals("http://pages.example/a/1", shadowOf(again).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -25,14 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -119,20 +123,46 @@ public class WebPagesTest {
         assertEquals("http://pages.example/p.jpg", popup.getStringExtra("imageUrl"));
     }
 
+    private static WebViewPopupMenuActivity save(String imageUrl) {
+        Intent intent = new Intent().putExtra("imageUrl", imageUrl);
+        WebViewPopupMenuActivity popup = Robolectric.buildActivity(WebViewPopupMenuActivity.class, intent).setup().get();
+        popup.findViewById(R.id.btn_save_photo).performClick();
+        return popup;
+    }
+
     @Test
     public void popupSavesTheImageIntoTheStorageFolderOrCancels() throws Exception {
         byte[] jpeg = Files.readAllBytes(new File("src/main/assets/ic_launcher.jpg").toPath());
+        CountDownLatch answer = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(200, jpeg.length);
             exchange.getResponseBody().write(jpeg);
             exchange.close();
         });
+        server.createContext("/missing.jpg", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.createContext("/page.html", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("<html>".getBytes());
+            exchange.close();
+        });
         server.start();
+        String base = "http://localhost:" + server.getAddress().getPort();
         try {
-            Intent intent = new Intent().putExtra("imageUrl", "http://localhost:" + server.getAddress().getPort() + "/p.jpg");
-            WebViewPopupMenuActivity popup = Robolectric.buildActivity(WebViewPopupMenuActivity.class, intent).setup().get();
-            popup.findViewById(R.id.btn_save_photo).performClick();
+            // The popup closes at once; the toast and the scan follow the download.
+            WebViewPopupMenuActivity popup = save(base + "/p.jpg");
+            assertTrue(popup.isFinishing());
+            assertEquals(0, ShadowToast.shownToastCount());
+            answer.countDown();
+            GuideTabTest.idleUntil(() -> ShadowToast.shownToastCount() == 1);
             String toast = ShadowToast.getTextOfLatestToast();
             assertTrue(toast.endsWith(".jpeg保存成功"));
             File saved = new File(StoragePaths.directory, toast.replace("保存成功", ""));
@@ -140,7 +170,19 @@ public class WebPagesTest {
             Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
             assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
             assertEquals(saved.getPath(), scan.getData().getPath());
-            assertTrue(popup.isFinishing());
+
+            // A missing image or a body that is no image (null from the decoder, as on a device) saves
+            // nothing and says so.
+            int files = saved.getParentFile().list().length;
+            save(base + "/missing.jpg");
+            GuideTabTest.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            save(base + "/page.html");
+            GuideTabTest.idleUntil(() -> ShadowToast.shownToastCount() == 3);
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(files, saved.getParentFile().list().length);
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
         } finally {
             server.stop(0);
         }
