@@ -4,17 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.a_2;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
  * Shows the page passed in the "url" intent extra; long-pressing an image opens the save popup.
  */
-public class FirstModuleActivity extends q {
+public class FirstModuleActivity extends AppCompatActivity {
 
     WebView webView = null;
 
@@ -76,19 +77,19 @@ public class FirstModuleActivity extends q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(0x08);
-        a_2 acionBar = g();
-        acionBar.b(true);
-        acionBar.c(true);
-        acionBar.a(true);
+        supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
+        ActionBar acionBar = getSupportActionBar();
+        acionBar.setDisplayShowHomeEnabled(true);
+        acionBar.setDisplayHomeAsUpEnabled(true);
+        acionBar.setHomeButtonEnabled(true);
         setContentView(R.layout.activity_module_first);
         // The WebView is set up only when online, hence the null checks in both back handlers.
         if (isNetworkAvailable()) {
             initWebView();
         } else {
-            p mDialog = new p(this);
-            mDialog.a("网络提示").b("无法连接至网络,请先确保网络畅通").a(R.drawable.activity_first_module_network_warning).a("确定",
-                    new FirstModuleExitListener(this)).c();
+            AlertDialog.Builder mDialog = new AlertDialog.Builder(this);
+            mDialog.setTitle("网络提示").setMessage("无法连接至网络,请先确保网络畅通").setIcon(R.drawable.activity_first_module_network_warning).setPositiveButton("确定",
+                    new FirstModuleExitListener(this)).show();
         }
 
     }

@@ -1,11 +1,11 @@
 package com.pelvotro.luoshijie.expressmylove;
 
-import android.support.v4.view.da;
+import android.support.v4.view.ViewPager;
 
 /**
- * Stores the index passed to a(int) in currentPage; the other two callbacks do nothing.
+ * Stores the index passed to onPageSelected in currentPage; the other two callbacks do nothing.
  */
-class GuidePageChangeListener implements da {
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     final ShowUserGuideActivity activity;
 
     GuidePageChangeListener(ShowUserGuideActivity activity) {
@@ -14,17 +14,17 @@ class GuidePageChangeListener implements da {
 
     // 记录当前页
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         activity.currentPage = arg0;
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 }

@@ -2,9 +2,9 @@ package com.pelvotro.luoshijie.expressmylove;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
-import android.support.v4.app.am;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.pelvotro.luoshijie.tab.MeFragment;
  * Bottom-tab host: three fragments share the id_fragment_content container and are switched within
  * one transaction per tap.
  */
-public class MainFragmentActivity extends v implements View.OnClickListener {
+public class MainFragmentActivity extends FragmentActivity implements View.OnClickListener {
 
     private LinearLayout gameTab;
     private LinearLayout guideTab;
@@ -25,21 +25,21 @@ public class MainFragmentActivity extends v implements View.OnClickListener {
     private GameFragment gameFragment;
     private GuideFragment guideFragment;
     private MeFragment meFragment;
-    private ac fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Fragments not yet created are left out of the transaction.
      */
-    private void hideFragments(am fragmentTransaction) {
+    private void hideFragments(FragmentTransaction fragmentTransaction) {
         // 如果不为空，就先隐藏起来
         if (gameFragment != null) {
-            fragmentTransaction.b(gameFragment);
+            fragmentTransaction.hide(gameFragment);
         }
         if (guideFragment != null) {
-            fragmentTransaction.b(guideFragment);
+            fragmentTransaction.hide(guideFragment);
         }
         if (meFragment != null) {
-            fragmentTransaction.b(meFragment);
+            fragmentTransaction.hide(meFragment);
         }
 
     }
@@ -50,7 +50,7 @@ public class MainFragmentActivity extends v implements View.OnClickListener {
      */
     private void showTab(int pos) {
         resetTabImages();
-        am fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 先隐藏掉所有的Fragment，以防止有多个Fragment显示在界面上的情况
         hideFragments(fragmentTransaction);
         switch (pos) {
@@ -60,9 +60,9 @@ public class MainFragmentActivity extends v implements View.OnClickListener {
                 // Created on first selection; later selections reuse the stored instance.
                 if (gameFragment == null) {
                     gameFragment = new GameFragment();
-                    fragmentTransaction.a(R.id.id_fragment_content, gameFragment);
+                    fragmentTransaction.add(R.id.id_fragment_content, gameFragment);
                 } else {
-                    fragmentTransaction.c(gameFragment);
+                    fragmentTransaction.show(gameFragment);
                 }
                 break;
             case 1:
@@ -72,9 +72,9 @@ public class MainFragmentActivity extends v implements View.OnClickListener {
                 // is false, even if an instance already exists.
                 if (guideFragment == null || !guideFragment.loaded) {
                     guideFragment = new GuideFragment();
-                    fragmentTransaction.a(R.id.id_fragment_content, guideFragment);
+                    fragmentTransaction.add(R.id.id_fragment_content, guideFragment);
                 } else {
-                    fragmentTransaction.c(guideFragment);
+                    fragmentTransaction.show(guideFragment);
                 }
                 break;
             case 2:
@@ -82,13 +82,13 @@ public class MainFragmentActivity extends v implements View.OnClickListener {
                 meImg.setImageResource(R.drawable.tab_zhuang_bi_me_pressed);
                 if (meFragment == null) {
                     meFragment = new MeFragment();
-                    fragmentTransaction.a(R.id.id_fragment_content, meFragment);
+                    fragmentTransaction.add(R.id.id_fragment_content, meFragment);
                 } else {
-                    fragmentTransaction.c(meFragment);
+                    fragmentTransaction.show(meFragment);
                 }
                 break;
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     private void initViews() {
@@ -139,7 +139,7 @@ public class MainFragmentActivity extends v implements View.OnClickListener {
         initViews();
         // initViews and fragmentManager must both be ready before showTab, which reads the tab
         // layouts and the manager; tab 0 opens first.
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         showTab(0);
     }
 

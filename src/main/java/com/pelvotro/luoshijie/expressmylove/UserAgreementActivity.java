@@ -2,10 +2,11 @@ package com.pelvotro.luoshijie.expressmylove;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.a_2;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -13,7 +14,7 @@ import android.webkit.WebView;
  * Shows the 用户协议 page in a WebView when a network is available; otherwise it shows a dialog whose
  * button closes this activity.
  */
-public class UserAgreementActivity extends q {
+public class UserAgreementActivity extends AppCompatActivity {
 
     WebView webView = null;
 
@@ -41,18 +42,18 @@ public class UserAgreementActivity extends q {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("用户协议");
-        b(0x08);
-        a_2 acionBar = g();
-        acionBar.b(true);
-        acionBar.c(true);
-        acionBar.a(true);
+        supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
+        ActionBar acionBar = getSupportActionBar();
+        acionBar.setDisplayShowHomeEnabled(true);
+        acionBar.setDisplayHomeAsUpEnabled(true);
+        acionBar.setHomeButtonEnabled(true);
         setContentView(R.layout.activity_user_agreement);
         if (isNetworkAvailable()) {
             initWebView();
         } else {
-            p mDialog = new p(this);
-            mDialog.a("网络提示").b("无法连接至网络,请先确保网络畅通").a(R.drawable.activity_first_module_network_warning).a("确定",
-                    new UserAgreementExitListener(this)).c();
+            AlertDialog.Builder mDialog = new AlertDialog.Builder(this);
+            mDialog.setTitle("网络提示").setMessage("无法连接至网络,请先确保网络畅通").setIcon(R.drawable.activity_first_module_network_warning).setPositiveButton("确定",
+                    new UserAgreementExitListener(this)).show();
         }
     }
 

@@ -2,19 +2,22 @@ package com.pelvotro.luoshijie.expressmylove;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.LinearLayout;
 
-public class UserSettingActivity extends android.support.v7.a.q {
+public class UserSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("用户设置");
-        b(0x08);
-        android.support.v7.a.a_2 _s_actionBar = g();
-        _s_actionBar.b(true);
-        _s_actionBar.c(true);
-        _s_actionBar.a(true);
+        supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
+        ActionBar _s_actionBar = getSupportActionBar();
+        _s_actionBar.setDisplayShowHomeEnabled(true);
+        _s_actionBar.setDisplayHomeAsUpEnabled(true);
+        _s_actionBar.setHomeButtonEnabled(true);
         // The findViewById lookups below depend on this layout being set first; before it, they
         // return null.
         setContentView(R.layout.activity_user_setting);

@@ -2,7 +2,7 @@ package com.pelvotro.luoshijie.support;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 
 import com.pelvotro.luoshijie.config.StoragePaths;
 
@@ -16,7 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class ImageDownloader extends q {
+public class ImageDownloader extends AppCompatActivity {
 
 	/** 下载网络图片; null unless the image was saved */
 	public static String downloadToFile(String targetUrl) {
