@@ -57,10 +57,10 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTitle("关于我们");
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
-        ActionBar acionBar = getSupportActionBar();
-        acionBar.setDisplayShowHomeEnabled(true);
-        acionBar.setDisplayHomeAsUpEnabled(true);
-        acionBar.setHomeButtonEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         setContentView(R.layout.activity_about_us);
         // initWebView runs only when online, so webView stays null after the dialog path.
         if (isNetworkAvailable()) {

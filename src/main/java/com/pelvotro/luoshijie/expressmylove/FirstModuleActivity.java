@@ -78,10 +78,10 @@ public class FirstModuleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
-        ActionBar acionBar = getSupportActionBar();
-        acionBar.setDisplayShowHomeEnabled(true);
-        acionBar.setDisplayHomeAsUpEnabled(true);
-        acionBar.setHomeButtonEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         setContentView(R.layout.activity_module_first);
         // The WebView is set up only when online, hence the null checks in both back handlers.
         if (isNetworkAvailable()) {

@@ -86,10 +86,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openModule(int pos,HashMap<Integer,String> urlList){
-        Intent _t_Intent = new Intent();
-        _t_Intent.putExtra("url",urlList.get(pos));
-        _t_Intent.setClass(this,FirstModuleActivity.class);
-        startActivity(_t_Intent);
+        Intent intent = new Intent();
+        intent.putExtra("url",urlList.get(pos));
+        intent.setClass(this,FirstModuleActivity.class);
+        startActivity(intent);
     }
 
     protected void onPause() {
@@ -116,8 +116,8 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             // Flow still reaches super.onOptionsItemSelected after the settings screen is started.
             case R.id.user_setting:
-                Intent _t_intent = new Intent(this,UserSettingActivity.class);
-                startActivity(_t_intent);
+                Intent intent = new Intent(this,UserSettingActivity.class);
+                startActivity(intent);
                 break;
         }
         return super.onOptionsItemSelected(item);

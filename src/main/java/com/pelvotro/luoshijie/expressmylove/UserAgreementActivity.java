@@ -43,10 +43,10 @@ public class UserAgreementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTitle("用户协议");
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
-        ActionBar acionBar = getSupportActionBar();
-        acionBar.setDisplayShowHomeEnabled(true);
-        acionBar.setDisplayHomeAsUpEnabled(true);
-        acionBar.setHomeButtonEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         setContentView(R.layout.activity_user_agreement);
         if (isNetworkAvailable()) {
             initWebView();

@@ -14,10 +14,10 @@ public class UserSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTitle("用户设置");
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
-        ActionBar _s_actionBar = getSupportActionBar();
-        _s_actionBar.setDisplayShowHomeEnabled(true);
-        _s_actionBar.setDisplayHomeAsUpEnabled(true);
-        _s_actionBar.setHomeButtonEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         // The findViewById lookups below depend on this layout being set first; before it, they
         // return null.
         setContentView(R.layout.activity_user_setting);

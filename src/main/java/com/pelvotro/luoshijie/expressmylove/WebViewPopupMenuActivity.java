@@ -36,16 +36,16 @@ public class WebViewPopupMenuActivity extends Activity implements View.OnClickLi
         imageDownloadTask.execute(new String[]{imageURL});
     }
 
-    final void showSaveResult(String saveImage) {
-        if (null != saveImage) {
-            Toast.makeText(this, saveImage + "保存成功", Toast.LENGTH_SHORT)
+    final void showSaveResult(String fileName) {
+        if (null != fileName) {
+            Toast.makeText(this, fileName + "保存成功", Toast.LENGTH_SHORT)
                     .show();
             // Asks the media scanner to index StoragePaths.directory/<returned name> so the
             // picture shows up in galleries.
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                     .fromFile(new File(com.pelvotro.luoshijie.config.StoragePaths.directory
-                            + "/" + saveImage))));
+                            + "/" + fileName))));
         } else {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         }

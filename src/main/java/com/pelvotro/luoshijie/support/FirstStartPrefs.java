@@ -33,7 +33,7 @@ public class FirstStartPrefs {
 	}
 	
 	private static boolean readFlag(Context context, String key) {
-		SharedPreferences preFerences = context.getSharedPreferences(prefsName, 0);
-		return preFerences.getBoolean(key, true);
+		SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+		return preferences.getBoolean(key, true);
 	}
 }

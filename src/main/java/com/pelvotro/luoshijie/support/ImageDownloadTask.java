@@ -8,11 +8,11 @@ public class ImageDownloadTask extends AsyncTask {
 	 * download failed.
 	 */
 	protected String downloadImage(String... urls) {
-		String url = null;
-		for (String temp:urls) {
-			url = ImageDownloader.downloadToFile(temp);
+		String fileName = null;
+		for (String url:urls) {
+			fileName = ImageDownloader.downloadToFile(url);
 		}
-		return url;
+		return fileName;
 	}
 	
 	protected void publishResult(String result) {
