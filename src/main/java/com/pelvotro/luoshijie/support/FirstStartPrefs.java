@@ -13,7 +13,7 @@ public class FirstStartPrefs {
 	private static String loginTimeKey = "login_time";
 	
 	private static void writeFlag(Context context, String key, boolean value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
 		editor.putBoolean(key, value);
 		// commit writes synchronously, so the flag is stored before checkFirstStart returns.
 		editor.commit();
@@ -33,7 +33,7 @@ public class FirstStartPrefs {
 	}
 	
 	private static boolean readFlag(Context context, String key) {
-		SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+		SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		return preferences.getBoolean(key, true);
 	}
 }
