@@ -19,7 +19,7 @@ public class AboutUsActivity extends AppCompatActivity {
     WebView webView = null;
 
     private void initWebView() {
-        this.webView = (WebView) findViewById(R.id.webview_about_us);
+        this.webView = findViewById(R.id.webview_about_us);
         webView.setVerticalScrollbarOverlay(true);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -20,7 +20,7 @@ public class FirstModuleActivity extends AppCompatActivity {
     WebView webView = null;
 
     private void initWebView() {
-        webView = (WebView) findViewById(R.id.webview_first_module_zhuangbishenqi);
+        webView = findViewById(R.id.webview_first_module_zhuangbishenqi);
         webView.setVerticalScrollbarOverlay(true);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

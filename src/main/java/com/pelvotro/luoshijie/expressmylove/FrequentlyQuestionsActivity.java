@@ -19,7 +19,7 @@ public class FrequentlyQuestionsActivity extends AppCompatActivity {
     WebView webView = null;
 
     private void initWebView() {
-        this.webView = (WebView) findViewById(R.id.webview_frequently_questions);
+        this.webView = findViewById(R.id.webview_frequently_questions);
         webView.setVerticalScrollbarOverlay(true);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                         R.id.activity_main_textview_content_listview_tab,
                         R.id.activity_main_image_arrow_listview_tab});
 
-        ListView listView =(ListView)findViewById(R.id.list_item);
+        ListView listView = findViewById(R.id.list_item);
 
         listView.setAdapter(simpleAdapter);
 

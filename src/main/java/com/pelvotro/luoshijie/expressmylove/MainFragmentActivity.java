@@ -55,7 +55,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         hideFragments(fragmentTransaction);
         switch (pos) {
             case 0:
-                ImageButton gameImg = (ImageButton) gameTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_game);
+                ImageButton gameImg = gameTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_game);
                 gameImg.setImageResource(R.drawable.tab_zhuang_bi_game_pressed);
                 // Created on first selection; later selections reuse the stored instance.
                 if (gameFragment == null) {
@@ -66,7 +66,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
                 }
                 break;
             case 1:
-                ImageButton guideImg = (ImageButton) guideTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_guide);
+                ImageButton guideImg = guideTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_guide);
                 guideImg.setImageResource(R.drawable.tab_zhuang_bi_guide_pressed);
                 // A new guide fragment is created and added whenever the current one's loaded flag
                 // is false, even if an instance already exists.
@@ -78,7 +78,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
                 }
                 break;
             case 2:
-                ImageButton meImg = (ImageButton) meTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_me);
+                ImageButton meImg = meTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_me);
                 meImg.setImageResource(R.drawable.tab_zhuang_bi_me_pressed);
                 if (meFragment == null) {
                     meFragment = new MeFragment();
@@ -92,9 +92,9 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     private void initViews() {
-        gameTab = (LinearLayout) findViewById(R.id.id_tab_bottom_zhuang_bi_game);
-        guideTab = (LinearLayout) findViewById(R.id.id_tab_bottom_zhuang_bi_guide);
-        meTab = (LinearLayout) findViewById(R.id.id_tab_bottom_zhuang_bi_me);
+        gameTab = findViewById(R.id.id_tab_bottom_zhuang_bi_game);
+        guideTab = findViewById(R.id.id_tab_bottom_zhuang_bi_guide);
+        meTab = findViewById(R.id.id_tab_bottom_zhuang_bi_me);
 
         gameTab.setOnClickListener(this);
         guideTab.setOnClickListener(this);
@@ -106,11 +106,11 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
      * chosen tab's pressed image.
      */
     protected void resetTabImages() {
-        ImageButton gameImg = (ImageButton) gameTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_game);
+        ImageButton gameImg = gameTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_game);
         gameImg.setImageResource(R.drawable.tab_zhuang_bi_game);
-        ImageButton guideImg = (ImageButton) guideTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_guide);
+        ImageButton guideImg = guideTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_guide);
         guideImg.setImageResource(R.drawable.tab_zhuang_bi_guide);
-        ImageButton meImg = (ImageButton) meTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_me);
+        ImageButton meImg = meTab.findViewById(R.id.btn_tab_bottom_zhuang_bi_me);
         meImg.setImageResource(R.drawable.tab_zhuang_bi_me);
     }
 

@@ -55,7 +55,7 @@ public class ShowUserGuideActivity extends Activity {
         }
 
         // 加载管理类
-        viewPager = (ViewPager) findViewById(R.id.activity_show_user_guide);
+        viewPager = findViewById(R.id.activity_show_user_guide);
         // 定义四个页面View对象
         LayoutInflater inflater = LayoutInflater.from(this);
         View view1 = inflater.inflate(R.layout.activity_user_guide_viewpager_view1, null);

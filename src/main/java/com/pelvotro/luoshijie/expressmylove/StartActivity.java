@@ -59,7 +59,7 @@ public class StartActivity extends Activity {
         // takes the same route earlier.
         handler.postDelayed(new StartDelayTask(this), splashDelay);
 
-        ImageView startImg = (ImageView) findViewById(R.id.activity_start_ImageView);
+        ImageView startImg = findViewById(R.id.activity_start_ImageView);
         startImg.setOnClickListener(new StartClickListener(this));
     }
     @Override

@@ -19,7 +19,7 @@ public class UserAgreementActivity extends AppCompatActivity {
     WebView webView = null;
 
     private void initWebView() {
-        this.webView = (WebView) findViewById(R.id.webview_user_agreement);
+        this.webView = findViewById(R.id.webview_user_agreement);
         webView.setVerticalScrollbarOverlay(true);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -22,13 +22,13 @@ public class UserSettingActivity extends AppCompatActivity {
         // return null.
         setContentView(R.layout.activity_user_setting);
 
-        LinearLayout frequentlyQuestions = (LinearLayout)findViewById(R.id.frequently_questions);
-        LinearLayout aboutUs =(LinearLayout)findViewById(R.id.about_us);
-        LinearLayout customerFeedback =(LinearLayout) findViewById(R.id.customer_feedback) ;
-        LinearLayout checkUpdate =(LinearLayout)findViewById(R.id.check_update);
-        LinearLayout giveMeFive =(LinearLayout)findViewById(R.id.give_me_five);
-        LinearLayout iWantShare = (LinearLayout)findViewById(R.id.i_want_share);
-        LinearLayout userAgreement =(LinearLayout)findViewById(R.id.user_agreement);
+        LinearLayout frequentlyQuestions = findViewById(R.id.frequently_questions);
+        LinearLayout aboutUs = findViewById(R.id.about_us);
+        LinearLayout customerFeedback = findViewById(R.id.customer_feedback) ;
+        LinearLayout checkUpdate = findViewById(R.id.check_update);
+        LinearLayout giveMeFive = findViewById(R.id.give_me_five);
+        LinearLayout iWantShare = findViewById(R.id.i_want_share);
+        LinearLayout userAgreement = findViewById(R.id.user_agreement);
 
         // Every listener receives this activity as its context.
         frequentlyQuestions.setOnClickListener(new FrequentlyQuestionsClickListener(this));

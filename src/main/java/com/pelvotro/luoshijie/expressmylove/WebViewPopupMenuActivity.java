@@ -83,9 +83,9 @@ public class WebViewPopupMenuActivity extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popupmenu_webview);
         imageUrl = getIntent().getStringExtra("imageUrl");
-        savePhotoButton = (Button) findViewById(R.id.btn_save_photo);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        popLayout = (LinearLayout) findViewById(R.id.pop_layout);
+        savePhotoButton = findViewById(R.id.btn_save_photo);
+        cancelButton = findViewById(R.id.btn_cancel);
+        popLayout = findViewById(R.id.pop_layout);
         popLayout.setOnClickListener(new PopupOutsideClickListener(this));
         savePhotoButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
 import com.pelvotro.luoshijie.expressmylove.R;
@@ -42,10 +40,10 @@ public class ListItemAdapter extends BaseAdapter {
 			// Runs only for a new row; reused rows skip inflation and lookups through the
 			// ViewHolder stored as the tag.
 			convertView = LayoutInflater.from(context).inflate(R.layout.activity_main_listview_item_tab, null);
-			viewHolder.icon = (ImageView)convertView.findViewById(R.id.activity_main_image_icon_listview_tab);
-			viewHolder.title = (TextView)convertView.findViewById(R.id.activity_main_textview_title_listview_tab);
-			viewHolder.content = (TextView)convertView.findViewById(R.id.activity_main_textview_content_listview_tab);
-			viewHolder.arrow = (ImageView)convertView.findViewById(R.id.activity_main_image_arrow_listview_tab);
+			viewHolder.icon = convertView.findViewById(R.id.activity_main_image_icon_listview_tab);
+			viewHolder.title = convertView.findViewById(R.id.activity_main_textview_title_listview_tab);
+			viewHolder.content = convertView.findViewById(R.id.activity_main_textview_content_listview_tab);
+			viewHolder.arrow = convertView.findViewById(R.id.activity_main_image_arrow_listview_tab);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder)convertView.getTag();

@@ -102,7 +102,7 @@ public class GameFragment extends Fragment {
                         R.id.activity_main_textview_content_listview_tab,
                         R.id.activity_main_image_arrow_listview_tab});
 
-        ListView ls = (ListView) view.findViewById(R.id.game_list_item);
+        ListView ls = view.findViewById(R.id.game_list_item);
         ls.setAdapter(adapter);
         // The listener holds this urls list for as long as the list view keeps the listener.
         ls.setOnItemClickListener(new GameItemClickListener(this, urls));

@@ -80,7 +80,7 @@ public class GuideFragment extends Fragment implements AbsListView.OnScrollListe
             collectUrls(articles);
 
             adapter = new ListItemAdapter(this.getActivity(), articles);
-            ListView ls = (ListView) view.findViewById(R.id.guide_list_item);
+            ListView ls = view.findViewById(R.id.guide_list_item);
             // The footer is inflated only once and then reused.
             if (footerView == null){
                 footerView = LayoutInflater.from(getContext()).inflate(R.layout.activity_main_pulldown_footer, null);

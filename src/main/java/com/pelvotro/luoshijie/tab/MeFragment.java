@@ -80,12 +80,12 @@ public class MeFragment extends Fragment {
      */
     public void setupClickListeners(View view) {
 
-        LinearLayout frequentlyQuestionsLayout = (LinearLayout) view.findViewById(R.id.frequently_questions);
-        LinearLayout aboutUsLayout = (LinearLayout) view.findViewById(R.id.about_us);
-        LinearLayout feedbackLayout = (LinearLayout) view.findViewById(R.id.customer_feedback);
-        LinearLayout checkUpdateLayout = (LinearLayout) view.findViewById(R.id.check_update);
-        LinearLayout giveMeFiveLayout = (LinearLayout) view.findViewById(R.id.give_me_five);
-        LinearLayout userAgreementLayout = (LinearLayout) view.findViewById(R.id.user_agreement);
+        LinearLayout frequentlyQuestionsLayout = view.findViewById(R.id.frequently_questions);
+        LinearLayout aboutUsLayout = view.findViewById(R.id.about_us);
+        LinearLayout feedbackLayout = view.findViewById(R.id.customer_feedback);
+        LinearLayout checkUpdateLayout = view.findViewById(R.id.check_update);
+        LinearLayout giveMeFiveLayout = view.findViewById(R.id.give_me_five);
+        LinearLayout userAgreementLayout = view.findViewById(R.id.user_agreement);
 
         frequentlyQuestionsLayout.setOnClickListener(new FaqClickListener(this));
         aboutUsLayout.setOnClickListener(new AboutUsClickListener(this));
